@@ -36,8 +36,8 @@ class WireguardDataSource(private val apiProviderDelegate: WireguardApiProviderD
     /**
      * Unlike disconnect, update lets API failures propagate to the caller.
      */
-    suspend fun update(config: String, connectResponse: WireguardConnectConfig) {
-        performUpdate(config, connectResponse)
+    suspend fun update(config: String, connectResponse: WireguardConnectConfig): WireguardCodeResponse {
+        return performUpdate(config, connectResponse)
     }
 
     private suspend fun performDisconnect(

@@ -1,0 +1,5 @@
+package unified.vpn.sdk
+
+enum class ConnectionType {
+    WIREGUARD
+}

@@ -1,0 +1,5 @@
+package unified.vpn.sdk
+
+class JsonPatchHelper(json: String) {
+    var patched = json
+}

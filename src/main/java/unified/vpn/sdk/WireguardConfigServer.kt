@@ -1,0 +1,3 @@
+package unified.vpn.sdk
+
+class WireguardConfigServer(val address: String, val country: String)
