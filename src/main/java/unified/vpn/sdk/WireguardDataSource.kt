@@ -88,9 +88,9 @@ class WireguardDataSource(private val apiProviderDelegate: WireguardApiProviderD
 
     private fun buildApiParams(config: String, sessionId: String?): Bundle {
         val params = Bundle()
-        // The session id is omitted on connect, where it is passed as null.
+        // The session id and the previous session's extras are omitted on connect, where the id is null.
         sessionId?.let { params.putString("wireguard:session_id", sessionId) }
-        lastConnectConfig?.let { config -> params.putBundle("wireguard:return:params", config.extras) }
+        if (sessionId != null) lastConnectConfig?.let { config -> params.putBundle("wireguard:return:params", config.extras) }
         // Before any connect this sends an empty string as the public key.
         params.putString("wireguard:public_key", latestPublicKey)
         params.putString("wireguard:config", config)
