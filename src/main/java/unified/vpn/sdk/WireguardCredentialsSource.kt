@@ -79,7 +79,7 @@ class WireguardCredentialsSource(
 
         // Passing null as the last argument means this call has no extra input beyond the fetched
         // credentials, session config and client.
-        val swtichparams = switcherParametersReader.getResponse(partnerApiCredentials, sessionConfig, clientInfo, null)
+        val switcherParameters = switcherParametersReader.getResponse(partnerApiCredentials, sessionConfig, clientInfo, null)
         // Declared var because a config patcher may replace the serialized JSON below; without a
         // patcher the unpatched JSON is returned.
         var credentials = gson.toJson(
@@ -107,7 +107,7 @@ class WireguardCredentialsSource(
             sessionConfig.vpnParams,
             credentials,
             TimeUnit.SECONDS.toMillis(60).toInt(),
-            swtichparams,
+            switcherParameters,
             emptyMap(),
             emptyMap(),
             "",
