@@ -90,7 +90,7 @@ class WireguardDataSource(private val apiProviderDelegate: WireguardApiProviderD
         val params = Bundle()
         // The session id and the previous session's extras are omitted on connect, where the id is null.
         sessionId?.let { params.putString("wireguard:session_id", sessionId) }
-        if (sessionId != null) lastConnectConfig?.let { config -> params.putBundle("wireguard:return:params", config.extras) }
+        if (sessionId != null) lastConnectConfig?.let { params.putBundle("wireguard:return:params", it.extras) }
         // Before any connect this sends an empty string as the public key.
         params.putString("wireguard:public_key", latestPublicKey)
         params.putString("wireguard:config", config)
