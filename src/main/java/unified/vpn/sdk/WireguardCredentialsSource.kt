@@ -65,7 +65,7 @@ class WireguardCredentialsSource(
     override suspend fun get(vpnSessionRequest: VpnSessionRequest): Result<CredentialsResponse?> {
         // This source never serves cached credentials; callers always receive a successful null
         // and must call load.
-        return Result.success(null);
+        return Result.success(null)
     }
 
     private fun prepareCreds(
